@@ -1,0 +1,5 @@
+package com.elrilia.nextlauncher.theme.xperia;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
