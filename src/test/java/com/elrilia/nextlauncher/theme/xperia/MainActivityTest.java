@@ -1,12 +1,14 @@
 package com.elrilia.nextlauncher.theme.xperia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,8 @@ public class MainActivityTest {
 	@Test
 	public void startsBothLaunchersEachTimeItIsShown() {
 		// Stand-in for the launcher apps: each package with a launch activity
-		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		ShadowPackageManager packages = shadowOf(pm);
 		for (String launcher : new String[] {FULL, TRIAL}) {
 			ComponentName activity = new ComponentName(launcher, launcher + ".Launcher");
 			IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -32,8 +35,7 @@ public class MainActivityTest {
 			packages.addActivityIfNotPresent(activity);
 			packages.addIntentFilterForActivity(activity, filter);
 		}
-		Intent home = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(BuildConfig.class.getPackage().getName());
+		Intent home = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, home).setup();
@@ -49,6 +51,6 @@ public class MainActivityTest {
 			System.out.println("MainActivity started " + started);
 			assertEquals(launcher, started.getComponent().getPackageName());
 		}
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
