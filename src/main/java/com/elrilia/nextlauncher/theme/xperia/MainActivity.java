@@ -1,6 +1,7 @@
 package com.elrilia.nextlauncher.theme.xperia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 public class MainActivity extends Activity {
@@ -11,14 +12,16 @@ public class MainActivity extends Activity {
     }
 
 	/**
-	 * Runs each time this screen becomes visible, so both launchers are started again on every
+	 * Runs each time this screen becomes visible, so the installed launchers are started again on every
 	 * return.
 	 */
 	@Override
 	protected void onStart() {
 		super.onStart();
 		// Hand off to the full and the trial launcher
-		startActivity(getPackageManager().getLaunchIntentForPackage("com.elrilia.nextlauncher"));
-		startActivity(getPackageManager().getLaunchIntentForPackage("com.elrilia.nextlauncher.trial"));
+		Intent full = getPackageManager().getLaunchIntentForPackage("com.elrilia.nextlauncher");
+		if (full != null) startActivity(full);
+		Intent trial = getPackageManager().getLaunchIntentForPackage("com.elrilia.nextlauncher.trial");
+		if (trial != null) startActivity(trial);
 	}
 }

@@ -53,4 +53,10 @@ public class MainActivityTest {
 		}
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
+
+	@Test
+	public void opensWithNeitherLauncherInstalled() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
 }
