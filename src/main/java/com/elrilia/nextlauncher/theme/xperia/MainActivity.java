@@ -12,7 +12,7 @@ public class MainActivity extends Activity {
     }
 
 	/**
-	 * Runs each time this screen becomes visible, so the installed launchers are started again on every
+	 * Runs each time this screen becomes visible, so the installed launchers start again on every
 	 * return.
 	 */
 	@Override
